@@ -1,0 +1,35 @@
+package com.dallanix.vanessa.gallery;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * A broadcast receiver which handles updates to the desktop wallpaper.
+ */
+final class WallpaperSetReceiver extends BroadcastReceiver {
+    final Gallery7505 gallery;
+
+    private WallpaperSetReceiver(Gallery7505 activity) {
+        super();
+        this.gallery = activity;
+    }
+
+    /**
+     * The byte argument is ignored.
+     */
+    WallpaperSetReceiver(Gallery7505 activity, byte unused) {
+        this(activity);
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // Broadcasts are ignored unless wallpaperRequested is set, so wallpaper changes made
+        // elsewhere show no message.
+        if (this.gallery.wallpaperRequested) {
+            Gallery7505.access$400(this.gallery,
+                    "Wallpaper set successfully.");
+            Gallery7505.access$900(this.gallery);
+        }
+    }
+}
