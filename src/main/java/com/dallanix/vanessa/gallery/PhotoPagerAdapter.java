@@ -12,20 +12,20 @@ import java.util.Map;
  * An adapter mapping positional indices to the creation of new fragments whenever a new page needs
  * to be instantiated.
  */
-public final class PhotoPagerAdapter extends android.support.v4.app.p {
+public final class PhotoPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
     /**
      * A map containing the list of active fragments, keyed by their zero-based pager position.
      */
     private Map fragments = new HashMap();
     final Gallery7505 gallery;
 
-    public PhotoPagerAdapter(Gallery7505 activity, android.support.v4.app.i fm) {
+    public PhotoPagerAdapter(Gallery7505 activity, android.support.v4.app.FragmentManager fm) {
         super(fm);
         this.gallery = activity;
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         // The page count follows the files array alone; titles and captions are read at the same
         // position, so each must be at least as long.
         return this.gallery.getResources().getStringArray(R.array.Gallery7505_photo_files).length;
@@ -52,7 +52,7 @@ public final class PhotoPagerAdapter extends android.support.v4.app.p {
     }
 
     @Override
-    public final Fragment a(int position) {
+    public final Fragment getItem(int position) {
         // Stays null when resources or any of the three arrays is missing.
         PhotoViewerFragment result = null;
         Resources resources = this.gallery.getResources();
@@ -76,8 +76,8 @@ public final class PhotoPagerAdapter extends android.support.v4.app.p {
     }
 
     @Override
-    public final void a(ViewGroup container, int position, Object object) {
-        super.a(container, position, object);
+    public final void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
         WeakReference ref = (WeakReference) this.fragments.get(position);
 
         if (ref != null) {
@@ -87,12 +87,12 @@ public final class PhotoPagerAdapter extends android.support.v4.app.p {
     }
 
     @Override
-    public final Object a(ViewGroup container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         // Debug message text; it is built but not logged.
         String logMessage = "instantiateItem: pos " + position + " visible: "
                 + this.gallery.visible;
 
-        Object result = super.a(container, position);
+        Object result = super.instantiateItem(container, position);
         if (result != null) {
             // Throws ClassCastException if the item is not a PhotoViewerFragment.
             PhotoViewerFragment fragment = (PhotoViewerFragment) result;
