@@ -29,11 +29,11 @@ public final class Gallery7505 extends FragmentActivity {
         }
     };
 
-    static void access$400(Gallery7505 gallery, String message) {
+    static void showToast(Gallery7505 gallery, String message) {
         Toast.makeText(gallery, message, Toast.LENGTH_SHORT).show();
     }
 
-    static void access$900(Gallery7505 gallery) {
+    static void endWallpaperRequest(Gallery7505 gallery) {
         gallery.wallpaperRequested = false;
     }
 

@@ -27,9 +27,9 @@ final class WallpaperSetReceiver extends BroadcastReceiver {
         // Broadcasts are ignored unless wallpaperRequested is set, so wallpaper changes made
         // elsewhere show no message.
         if (this.gallery.wallpaperRequested) {
-            Gallery7505.access$400(this.gallery,
+            Gallery7505.showToast(this.gallery,
                     "Wallpaper set successfully.");
-            Gallery7505.access$900(this.gallery);
+            Gallery7505.endWallpaperRequest(this.gallery);
         }
     }
 }
