@@ -16,7 +16,7 @@ import java.io.IOException;
 public final class Gallery7505 extends FragmentActivity {
     boolean visible = true;
     boolean wallpaperRequested;
-    private final WallpaperSetReceiver receiver = new WallpaperSetReceiver(this, (byte) 0);
+    private final WallpaperSetReceiver receiver = new WallpaperSetReceiver(this);
     PhotoPagerAdapter adapter;
     ViewPager pager;
     final View.OnClickListener viewerState = view -> {

@@ -10,16 +10,9 @@ import android.content.Intent;
 final class WallpaperSetReceiver extends BroadcastReceiver {
     final Gallery7505 gallery;
 
-    private WallpaperSetReceiver(Gallery7505 activity) {
+    WallpaperSetReceiver(Gallery7505 activity) {
         super();
         this.gallery = activity;
-    }
-
-    /**
-     * The byte argument is ignored.
-     */
-    WallpaperSetReceiver(Gallery7505 activity, byte unused) {
-        this(activity);
     }
 
     @Override
