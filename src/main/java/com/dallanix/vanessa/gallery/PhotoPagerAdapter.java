@@ -88,10 +88,6 @@ public final class PhotoPagerAdapter extends android.support.v4.app.FragmentStat
 
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
-        // Debug message text; it is built but not logged.
-        String logMessage = "instantiateItem: pos " + position + " visible: "
-                + this.gallery.visible;
-
         Object result = super.instantiateItem(container, position);
         if (result != null) {
             // Throws ClassCastException if the item is not a PhotoViewerFragment.
