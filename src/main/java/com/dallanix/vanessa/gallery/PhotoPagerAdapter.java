@@ -65,7 +65,7 @@ public final class PhotoPagerAdapter extends android.support.v4.app.FragmentStat
                     resources.getStringArray(R.array.Gallery7505_photo_captions);
 
             if (files != null && titles != null && captions != null) {
-                // Position must lie in [0, c()); e.g. position 2 loads files[2] under the fixed
+                // Position must lie in [0, getCount()); e.g. position 2 loads files[2] under the fixed
                 // folder prefix, with titles[2] and captions[2].
                 result = PhotoViewerFragment.newInstance(
                                  "Gallery7505/gallery_158995_6503_7505/" + files[position], titles[position],
