@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public final class Gallery7505 extends FragmentActivity {
     boolean visible = true;
@@ -65,8 +66,8 @@ public final class Gallery7505 extends FragmentActivity {
     public final boolean onOptionsItemSelected(MenuItem item) {
         String path = this.adapter.getExistingFragment(this.pager.getCurrentItem())
                 .getArguments().getString("path");
-        try {
-            WallpaperManager.getInstance(this).setStream(getAssets().open(path));
+        try (InputStream in = getAssets().open(path)) {
+            WallpaperManager.getInstance(this).setStream(in);
             this.wallpaperRequested = true;
         } catch (IOException e) {
         }
